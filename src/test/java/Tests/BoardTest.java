@@ -18,9 +18,8 @@ public class BoardTest {
 		System.out.println("Setting up new game.\n");
 		boolean playerTurn = true;
 		BoardSquare piece = gameBoard.getPiece(0, 0);
-		// Owner is compared against an Integer, so this passes only if Player values compare equal
-		// to 1.
-		Assert.assertEquals(piece.owner, Integer.valueOf(1));
+		// The corner square of the standard setup is owned by WHITE.
+		Assert.assertEquals(piece.owner, Player.WHITE);
 		Assert.assertEquals(Boolean.valueOf(piece.hasMoved), Boolean.valueOf(false));
 	}
 	
@@ -43,9 +42,8 @@ public class BoardTest {
 		boolean playerTurn = true;
 		gameBoard.setPiece(0, 0, new King(0, 0, Player.BLACK), Player.BLACK);
 		BoardSquare piece = gameBoard.getPiece(0, 0);
-		// After setPiece the square is expected to be owned by BLACK, compared as 2, and to be
-		// flagged as moved.
-		Assert.assertEquals(piece.owner, Integer.valueOf(2));
+		// After setPiece the square is expected to be owned by BLACK and to be flagged as moved.
+		Assert.assertEquals(piece.owner, Player.BLACK);
 		Assert.assertEquals(Boolean.valueOf(piece.hasMoved), Boolean.valueOf(true));
 	}
 	
