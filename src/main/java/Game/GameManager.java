@@ -182,6 +182,7 @@ public class GameManager
         Player start_player = startSquare.owner;
         Player dest_player = destSquare.owner;
         boolean startHasMoved = startSquare.hasMoved;
+        boolean destHasMoved = destSquare.hasMoved;
 
         //Move
         gameBoard.setPiece(destSquare.x, destSquare.y, startSquare,startSquare.owner);
@@ -195,7 +196,8 @@ public class GameManager
             {
                 gameBoard.setPiece(destSquare.x, destSquare.y, destSquare,dest_player);
                 gameBoard.setPiece(startSquare.x, startSquare.y, startSquare,start_player);
-                // setPiece marks every square as moved, so the original flag must be reset.
+                // setPiece marks every square as moved, so the original flags must be reset.
+                gameBoard.getPiece(destSquare.x, destSquare.y).hasMoved = destHasMoved;
                 gameBoard.getPiece(startSquare.x, startSquare.y).hasMoved = startHasMoved;
             }
 
@@ -205,6 +207,7 @@ public class GameManager
         //Restore
         gameBoard.setPiece(destSquare.x, destSquare.y, destSquare,dest_player);
         gameBoard.setPiece(startSquare.x, startSquare.y, startSquare,start_player);
+        gameBoard.getPiece(destSquare.x, destSquare.y).hasMoved = destHasMoved;
         gameBoard.getPiece(startSquare.x, startSquare.y).hasMoved = startHasMoved;
 
         //Return error

@@ -296,6 +296,25 @@ public class GameManagerTest {
     }
 
     @Test
+    public void testCheckMate_searchKeepsPawnHop() throws Exception {
+        GameManager game = new GameManager(GameType.STANDARD);
+        assertEquals(game.Move(4, 1, 4, 2), MoveStatus.NONE);
+        assertEquals(game.Move(2, 6, 2, 5), MoveStatus.NONE);
+        assertEquals(game.Move(7, 1, 7, 2), MoveStatus.NONE);
+        assertEquals(game.Move(3, 7, 0, 4), MoveStatus.NONE);
+        assertEquals(game.Move(7, 2, 7, 3), MoveStatus.NONE);
+        assertEquals(game.Move(0, 4, 0, 3), MoveStatus.NONE);
+        assertEquals(game.Move(6, 1, 6, 2), MoveStatus.NONE);
+        assertEquals(game.Move(5, 6, 5, 5), MoveStatus.NONE);
+        assertEquals(game.Move(3, 0, 7, 4), MoveStatus.NONE); //check
+        assertEquals(game.testCheck(false), Player.BLACK);
+        // The mate search tries captures such as Qa4xc2; they must leave the c2 pawn unmoved.
+        assertEquals(game.testCheck(true), Player.NONE);
+        assertEquals(game.Move(6, 6, 6, 5), MoveStatus.NONE);
+        assertEquals(game.Move(2, 1, 2, 3), MoveStatus.NONE);
+    }
+
+    @Test
     public void testMoveIntoCheck() throws Exception {
         GameManager game = new GameManager(GameType.STANDARD);
         CLI.Print(game.gameBoard);
