@@ -30,8 +30,7 @@ public class Controller implements MouseListener, MouseMotionListener, ActionLis
 	View view;                   //the view that is responsible for what the user currently sees
 	GameManager game;            //the chess game that handles move validation and execution
 	/**
-	 * Scores survive gameOver() because it reuses this controller, but each new window resets them
-	 * only by restarting play, not by clearing these fields.
+	 * Scores survive gameOver() because it reuses this controller; newWindow() clears them.
 	 */
 	int whiteScore = 0;          //current score for White
 	int blackScore = 0;          //current score for Black
@@ -140,14 +139,15 @@ public class Controller implements MouseListener, MouseMotionListener, ActionLis
 		String history = view.getHistory();
 		Scanner histScanner = new Scanner(history);
 		String line = null;
-		// Walks to the last line of the history; on empty history line stays null and "null\n" is
-		// what gets removed.
+		// Walks to the last line of the history; on empty history line stays null and nothing is
+		// removed.
 		while (histScanner.hasNextLine()) {
 			line = histScanner.nextLine();
 			System.out.println(line);
 		}
-		// replace() drops every identical copy of the last line, not only the final one.
-		history = history.replace(line+"\n","");
+		// Only the final line is cut, even where an earlier line reads the same.
+		if (line != null)
+			history = history.substring(0, history.lastIndexOf(line));
 		view.setHistory(history);			
 
 		updateBoard();
@@ -161,6 +161,8 @@ public class Controller implements MouseListener, MouseMotionListener, ActionLis
 		// The game is created before the View because the View constructor does not draw pieces;
 		// updateBoard() then needs both.
 		game = new GameManager(type);
+		whiteScore = 0;
+		blackScore = 0;
 		view = new View(1300, 1020, this);	      
 		updateBoard();
 		setPlayers();
