@@ -1,8 +1,10 @@
 package Game;
 
+import Pieces.BoardSquare;
+
 /**
- * One history entry: the from and to squares, the mover, its moved flag before the move, and the
- * notation text.
+ * One history entry: the from and to squares, the mover, its moved flag before the move, the
+ * square that stood on the destination before the move, and the notation text.
  */
 public class Command
 {
@@ -16,6 +18,10 @@ public class Command
      * This is the flag before the move, restored by undo so first-move rules still apply.
      */
     boolean hasMoved;
+    /**
+     * A blank square when the move captured nothing; undo puts it back on the destination.
+     */
+    BoardSquare captured;
 
     public String histStr;
 

@@ -34,8 +34,8 @@ public class GameManager
     }
 
     /**
-     * Moves the piece back and blanks its destination; a captured piece is not restored. Turn and
-     * move number are rolled back too.
+     * Moves the piece back and puts back what stood on its destination, a captured piece with its
+     * owner and moved flag. Turn and move number are rolled back too.
      */
     public boolean undo()
     {
@@ -49,7 +49,8 @@ public class GameManager
 
             gameBoard.setPiece(destSquare.x,destSquare.y,startSquare,startSquare.owner);
 
-            gameBoard.setBlank(startSquare.x,startSquare.y);
+            gameBoard.setPiece(startSquare.x,startSquare.y,command.captured,command.captured.owner);
+            gameBoard.getPiece(startSquare.x,startSquare.y).hasMoved = command.captured.hasMoved;
 
             gameBoard.getPiece(command.sourceX,command.sourceY).hasMoved = command.hasMoved;
 
@@ -132,6 +133,7 @@ public class GameManager
             if(!testMate)
             {
                 addToMoveHist(startX,startY,destX,destY,startSquare);
+                ((Command)MoveHist.peek()).captured = destSquare;
                 nextTurn();
             }
         }

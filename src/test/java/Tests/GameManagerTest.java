@@ -315,6 +315,18 @@ public class GameManagerTest {
     }
 
     @Test
+    public void testUndo_restoresCapturedPiece() throws Exception {
+        GameManager game = new GameManager(GameType.STANDARD);
+        assertEquals(game.Move(4, 1, 4, 3), MoveStatus.NONE);
+        assertEquals(game.Move(3, 6, 3, 4), MoveStatus.NONE);
+        assertEquals(game.Move(4, 3, 3, 4), MoveStatus.CAPTURE);
+        assertTrue(game.undo());
+        assertEquals(game.gameBoard.getPiece(3, 4).owner, Player.BLACK);
+        assertEquals(game.gameBoard.getPiece(3, 4).symbol, 'P');
+        assertEquals(game.Move(4, 3, 3, 4), MoveStatus.CAPTURE);
+    }
+
+    @Test
     public void testMoveIntoCheck() throws Exception {
         GameManager game = new GameManager(GameType.STANDARD);
         CLI.Print(game.gameBoard);
