@@ -29,6 +29,7 @@ public class Controller implements MouseListener, MouseMotionListener, ActionLis
 	 */
 	View view;                   //the view that is responsible for what the user currently sees
 	GameManager game;            //the chess game that handles move validation and execution
+	GameType gameType;           //the type this window was opened with, kept for follow-up games
 	/**
 	 * Scores survive gameOver() because it reuses this controller; newWindow() clears them.
 	 */
@@ -161,6 +162,7 @@ public class Controller implements MouseListener, MouseMotionListener, ActionLis
 		// The game is created before the View because the View constructor does not draw pieces;
 		// updateBoard() then needs both.
 		game = new GameManager(type);
+		gameType = type;
 		whiteScore = 0;
 		blackScore = 0;
 		view = new View(1300, 1020, this);	      
@@ -200,8 +202,8 @@ public class Controller implements MouseListener, MouseMotionListener, ActionLis
 		if (winner == Player.BLACK)
 			blackScore++;
 		
-		// Every follow-up game is STANDARD, even after a CUSTOM window.
-		game = new GameManager(GameType.STANDARD);
+		// Every follow-up game has the type the window was opened with.
+		game = new GameManager(gameType);
 		view.setScore(whiteScore, blackScore);
 		updateBoard();
 		// The dialog comes after the reset so the fresh board is already shown behind it.

@@ -3,6 +3,8 @@ package GUI;
 import Game.GameType;
 import Game.Player;
 
+import Pieces.Wazir;
+
 import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
@@ -15,6 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Drives the real Controller and View; needs a display. A daemon thread hides every dialog the
@@ -89,5 +92,13 @@ public class ControllerTest {
 		controller.newWindow(GameType.STANDARD);
 		assertEquals(0, controller.whiteScore);
 		assertEquals(0, controller.blackScore);
+	}
+
+	@Test
+	public void testGameOverKeepsWindowType() {
+		controller.view.quit();
+		controller.newWindow(GameType.CUSTOM);
+		controller.gameOver(Player.NONE);
+		assertTrue(controller.game.gameBoard.getPiece(0, 0) instanceof Wazir);
 	}
 }
