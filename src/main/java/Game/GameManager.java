@@ -191,7 +191,7 @@ public class GameManager
         gameBoard.setBlank(startSquare.x, startSquare.y);
 
         //Test
-        if(!testMate && testCheck(false) != start_player || testCheck(false) == Player.NONE)
+        if(!inCheck(start_player))
         {
             //Restore
             if(testMate)
@@ -213,6 +213,36 @@ public class GameManager
         gameBoard.getPiece(startSquare.x, startSquare.y).hasMoved = startHasMoved;
 
         //Return error
+        return false;
+    }
+
+    /**
+     * True when any piece attacks a king of the given owner.
+     */
+    private boolean inCheck(Player owner)
+    {
+        ignoreTurn = true;
+        for (int x = 0; x < gameBoard.width; x++)
+        {
+            for (int y = 0; y < gameBoard.height; y++)
+            {
+                BoardSquare p = gameBoard.getPiece(x, y);
+                if (p.symbol != 'K' || p.owner != owner)
+                    continue;
+                for (int sx = 0; sx < gameBoard.width; sx++)
+                {
+                    for (int sy = 0; sy < gameBoard.height; sy++)
+                    {
+                        if (validMove(sx,sy,x,y) != MoveStatus.ERROR)
+                        {
+                            ignoreTurn = false;
+                            return true;
+                        }
+                    }
+                }
+            }
+        }
+        ignoreTurn = false;
         return false;
     }
 

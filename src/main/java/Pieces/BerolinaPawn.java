@@ -43,10 +43,11 @@ public class BerolinaPawn extends BoardSquare {
 			}
 			return SpecialMoveReturn.INVALID;
 		} else if (moveType.direction == MoveType.Direction.DIAG) {
-			// Unmoved pawn may jump two diagonally if the path is clear; otherwise an occupied
-			// diagonal target is refused, since diagonal moves never capture.
+			// Unmoved pawn may jump two diagonally onto an empty square if the path is clear; an
+			// occupied diagonal target is refused, since diagonal moves never capture.
 			if (!startSquare.hasMoved
 					&& moveType.distance == 2
+					&& destSquare.owner == Player.NONE
 					&& !gameBoard.findPieces(startSquare, destSquare, Math.abs(moveType.distance))) {
 				return SpecialMoveReturn.VALID;
 			}

@@ -8,7 +8,10 @@ import Game.GameType;
 import Game.Player;
 
 import Pieces.BoardSquare;
+import Pieces.King;
+import Pieces.Knight;
 import Pieces.Pawn;
+import Pieces.Rook;
 
 import org.junit.Test;
 
@@ -315,6 +318,60 @@ public class GameManagerTest {
     }
 
     @Test
+    public void testCheckMate_searchKeepsCapturedPawnHop() throws Exception {
+        GameManager game = new GameManager(GameType.STANDARD);
+        clearBoard(game);
+        game.gameBoard.setPiece(7, 0, new King(), Player.WHITE);
+        game.gameBoard.setPiece(1, 1, new Pawn(), Player.WHITE);
+        game.gameBoard.getPiece(1, 1).hasMoved = false;
+        game.gameBoard.setPiece(7, 7, new King(), Player.BLACK);
+        game.gameBoard.setPiece(0, 3, new Knight(), Player.BLACK);
+        game.nextTurn();
+        // The first trial move that passes is Na4xb2; the b2 pawn must stay unmoved afterwards.
+        assertFalse(game.testStalemate());
+        game.nextTurn();
+        assertEquals(game.Move(1, 1, 1, 3), MoveStatus.NONE);
+    }
+
+    @Test
+    public void testCheckMate_escapeGivingCheck() throws Exception {
+        GameManager game = new GameManager(GameType.STANDARD);
+        clearBoard(game);
+        game.gameBoard.setPiece(3, 6, new King(), Player.WHITE);
+        game.gameBoard.setPiece(0, 7, new Rook(), Player.WHITE);
+        game.gameBoard.setPiece(7, 7, new King(), Player.BLACK);
+        game.gameBoard.setPiece(6, 6, new Pawn(), Player.BLACK);
+        game.gameBoard.setPiece(7, 6, new Pawn(), Player.BLACK);
+        game.gameBoard.setPiece(6, 5, new Knight(), Player.BLACK);
+        game.nextTurn();
+        // Ra8 checks; the only escape, Nf8, checks the king on d7 in turn, so it is not mate.
+        assertEquals(game.testCheck(true), Player.NONE);
+        assertEquals(game.Move(6, 5, 5, 7), MoveStatus.NONE);
+    }
+
+    @Test
+    public void testPinnedPieceGivingCheck() throws Exception {
+        GameManager game = new GameManager(GameType.STANDARD);
+        assertEquals(game.Move(4, 1, 4, 3), MoveStatus.NONE);
+        assertEquals(game.Move(3, 6, 3, 4), MoveStatus.NONE);
+        assertEquals(game.Move(4, 3, 3, 4), MoveStatus.CAPTURE);
+        assertEquals(game.Move(3, 7, 3, 4), MoveStatus.CAPTURE);
+        assertEquals(game.Move(1, 0, 2, 2), MoveStatus.NONE);
+        assertEquals(game.Move(3, 4, 4, 4), MoveStatus.NONE); //check
+        assertEquals(game.Move(2, 2, 4, 3), MoveStatus.NONE);
+        assertEquals(game.Move(0, 6, 0, 5), MoveStatus.NONE);
+        // Nd6 checks black but opens the e-file to white's own king, so it is refused.
+        assertEquals(game.Move(4, 3, 3, 5), MoveStatus.ERROR);
+        assertEquals(game.currentTurn(), Player.WHITE);
+    }
+
+    private static void clearBoard(GameManager game) {
+        for (int x = 0; x < 8; x++)
+            for (int y = 0; y < 8; y++)
+                game.gameBoard.setBlank(x, y);
+    }
+
+    @Test
     public void testUndo_restoresCapturedPiece() throws Exception {
         GameManager game = new GameManager(GameType.STANDARD);
         assertEquals(game.Move(4, 1, 4, 3), MoveStatus.NONE);
@@ -507,6 +564,17 @@ public class GameManagerTest {
         // A Berolina capture is straight forward, from (2,3) onto the black pawn at (2,4).
         assertEquals(game.Move(2, 3, 2, 4), MoveStatus.CAPTURE);
         CLI.Print(game.gameBoard);
+    }
+
+    @Test
+    public void testBerolinaPawnHop_notOntoPiece() throws Exception {
+        GameManager game = new GameManager(GameType.CUSTOM);
+        assertEquals(game.Move(7, 1, 6, 2), MoveStatus.NONE);
+        assertEquals(game.Move(4, 6, 2, 4), MoveStatus.NONE);
+        assertEquals(game.Move(6, 2, 5, 3), MoveStatus.NONE);
+        assertEquals(game.Move(2, 4, 3, 3), MoveStatus.NONE);
+        // The two-square diagonal first move, b2 to d4, may not end on the black pawn.
+        assertEquals(game.Move(1, 1, 3, 3), MoveStatus.ERROR);
     }
 
 
