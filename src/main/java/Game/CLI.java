@@ -17,6 +17,8 @@ public class CLI
 {
     private static GameManager game;
     private static boolean firstmove;
+    // One reader for the whole game, so lines it has read ahead are not lost between prompts.
+    private static BufferedReader br = new BufferedReader(new InputStreamReader(System.in));
 
     public static void startCLI()
     {
@@ -59,8 +61,10 @@ public class CLI
         String input = null;
         try
         {
-            BufferedReader br = new BufferedReader(new InputStreamReader(System.in));
             input = br.readLine();
+            // End of input ends the game.
+            if(input == null)
+                System.exit(0);
             System.out.println(input);
         }
         catch (IOException io)
