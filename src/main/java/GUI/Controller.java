@@ -233,8 +233,7 @@ public class Controller implements MouseListener, MouseMotionListener, ActionLis
 				}
 				
 			BoardSquare piece = game.gameBoard.getPiece(x, y);
-			Player owner = piece.owner;
-			view.placePiece(i, owner, piece.imagename);
+			view.placePiece(i, piece.owner, piece.imagename);
 		}    	
     	showPossibleMoves = false;
     	view.setBoardVisible();

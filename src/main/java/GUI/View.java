@@ -142,11 +142,11 @@ public class View {
 		//prepare JPanel for layout
 		JPanel numberPanel = new JPanel();
 		numberPanel.setLayout(new GridLayout(8, 1));
-		Dimension boardSize = new Dimension(40, 900);
-		numberPane.setPreferredSize(boardSize);
-		numberPanel.setPreferredSize(boardSize);
+		Dimension numberSize = new Dimension(40, 900);
+		numberPane.setPreferredSize(numberSize);
+		numberPanel.setPreferredSize(numberSize);
 		// Offset by 27 pixels so rank labels line up with the board rows.
-		numberPanel.setBounds(0, 27, boardSize.width, boardSize.height);
+		numberPanel.setBounds(0, 27, numberSize.width, numberSize.height);
 		
 		// Ranks listed 8 down to 1 so rank 8 is at the top, matching y=7 in panel row 0.
 		for (int i = 8; i > 0; i--)
@@ -166,14 +166,14 @@ public class View {
 		JLayeredPane letterPane = new JLayeredPane();
 		
 		//prepare JPanel for layout
-		Dimension boardSize = new Dimension(900, 50);
-		letterPane.setPreferredSize(boardSize);
+		Dimension letterSize = new Dimension(900, 50);
+		letterPane.setPreferredSize(letterSize);
 
 		JPanel letterPanel = new JPanel();
 		letterPanel.setLayout(new GridLayout(1, 8));
-		letterPanel.setPreferredSize(boardSize);
+		letterPanel.setPreferredSize(letterSize);
 		// Shifted right 37 pixels to clear the rank-number column.
-		letterPanel.setBounds(37, 0, boardSize.width, boardSize.height);
+		letterPanel.setBounds(37, 0, letterSize.width, letterSize.height);
 
 		for (int i = 0; i < 8; i++)
 			letterPanel.add(new textPanel(Character.toString((char)(97+i)), 36));
